@@ -333,7 +333,7 @@ public class Tela extends Panel implements Constantes {
 		Texto texto = listaTextos;
 		FormaLivre forma = listaFormas;
 		double x, y;
-		String[] linhas = conteudo.split("!");
+		String[] linhas = conteudo.trim().split("!");
 
 		for(int cont = 0; cont < linhas.length; cont++) {
 			StringTokenizer token = new StringTokenizer(linhas[cont]);

@@ -1,0 +1,7 @@
+package control;
+
+public class EventoOperacao extends Evento {
+	public EventoOperacao(double x, double y) {
+		super(x, y);
+	}
+}
