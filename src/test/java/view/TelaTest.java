@@ -134,7 +134,7 @@ public class TelaTest {
 
 	@Test
 	public void codigoLidoGeraOMesmoCodigo() {
-		String codigo = "# RISKO V 2.0 !\nP 2.0 3.0 CP 255 0 0 !\nR 1.0 1.0 6.0 1.0 CL 0 0 255 TL 1 EL 2.0 !\n"
+		String codigo = tela.gerarCodigo(null) + "P 2.0 3.0 CP 255 0 0 !\nR 1.0 1.0 6.0 1.0 CL 0 0 255 TL 1 EL 2.0 !\n"
 				+ "A 10.0 10.0 3.0 0.0 90.0 CL 0 128 0 TL 0 EL 1.0 !\nT 8.0 2.0 Um texto CT 200 0 200 !\n"
 				+ "X 2 2.0 15.0 4.0 17.0 CL 0 0 0 TL 0 EL 3.0 !\n";
 		tela.lerCodigo(codigo);
@@ -144,7 +144,7 @@ public class TelaTest {
 
 	@Test
 	public void imprimeSoAPrimeiraPaginaEmTamanhoReal() {
-		tela.lerCodigo("# RISKO V 2.0 !\nR 0.0 1.0 5.0 1.0 CL 255 0 0 TL 0 EL 1.0 !\n");
+		tela.lerCodigo(tela.gerarCodigo(null) + "R 0.0 1.0 5.0 1.0 CL 255 0 0 TL 0 EL 1.0 !\n");
 		BufferedImage pagina = new BufferedImage(600, 850, BufferedImage.TYPE_INT_RGB);
 		Impressao impressao = new Impressao(tela);
 		PageFormat formato = new PageFormat();
