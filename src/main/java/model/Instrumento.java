@@ -67,14 +67,15 @@ public abstract class Instrumento implements Constantes {
 	}
 
 	public void desenha(Graphics g) {
+		Shape contorno = contorno();
 		Graphics2D g2 = (Graphics2D) g.create();
 		g2.translate(tela.folha.pan.x, tela.folha.pan.y);
 		g2.setColor(cor);
-		g2.fill(contorno());
+		g2.fill(contorno);
 		detalhes(g2);
 		g2.setColor(destacado ? Color.orange : Color.darkGray);
 		g2.setStroke(new BasicStroke(destacado ? 3 : 1));
-		g2.draw(contorno());
+		g2.draw(contorno);
 		g2.dispose();
 	}
 
