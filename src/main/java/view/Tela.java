@@ -27,6 +27,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.util.StringTokenizer;
 
 import javax.swing.JDialog;
@@ -203,18 +204,22 @@ public class Tela extends Panel implements Constantes {
 			OutputStream saidaBaixa = new FileOutputStream(arquivo);
 			DataOutputStream saidaAlta = new DataOutputStream (saidaBaixa);
 
-			gerarCodigo(saidaAlta);
-
-			saidaBaixa.close();
+			try {
+				gerarCodigo(saidaAlta);
+			} finally {
+				saidaBaixa.close();
+			}
 			// diretorio holds a file path. JFileChooser.setCurrentDirectory falls back to the
 			// parent of a non-directory, so the next dialog opens in that folder.
 			diretorio = arquivo.getPath();
 		}
 		catch(FileNotFoundException e) {
 			JOptionPane.showMessageDialog(this, "Arquivo não encontrado."+"("+e.getMessage()+")", "Erro", JOptionPane.ERROR_MESSAGE, null);
+			return false;
 		}
-		catch(IOException e) {
+		catch(IOException | UncheckedIOException e) {
 			JOptionPane.showMessageDialog(this, "Erro ao gravar arquivo."+"("+e.getMessage()+")", "Erro", JOptionPane.ERROR_MESSAGE, null);
+			return false;
 		}
 		return true;
 	}
@@ -264,8 +269,8 @@ public class Tela extends Panel implements Constantes {
 				else forma.salva(saidaAlta);
 			}
 		}
-		catch(Exception e) {
-			JOptionPane.showMessageDialog(this, e.getMessage(), "Erro", JOptionPane.ERROR_MESSAGE, null);
+		catch(IOException e) {
+			throw new UncheckedIOException(e);
 		}
 		return saida;
 	}
@@ -285,11 +290,11 @@ public class Tela extends Panel implements Constantes {
 
 		File arquivo = escolha.getSelectedFile();
 		diretorio = arquivo.getPath();
-		try {
+		String anterior = gerarCodigo(null);
+		try(InputStream entradaBaixa = new FileInputStream(arquivo)) {
 
 			String conteudo = "";
 
-			InputStream entradaBaixa = new FileInputStream(arquivo);
 			BufferedReader entradaAlta = new BufferedReader(new InputStreamReader(entradaBaixa));
 
 			String linha;
@@ -302,7 +307,6 @@ public class Tela extends Panel implements Constantes {
 
 			lerCodigo(conteudo);
 
-			entradaBaixa.close();
 			repaint();
 		}
 		catch(FileNotFoundException e) {
@@ -310,6 +314,11 @@ public class Tela extends Panel implements Constantes {
 		}
 		catch(IOException e) {
 			JOptionPane.showMessageDialog(this, "Erro ao ler arquivo."+"("+e.getMessage()+")", "Erro", JOptionPane.ERROR_MESSAGE, null);
+		}
+		catch(RuntimeException e) {
+			lerCodigo(anterior);
+			repaint();
+			JOptionPane.showMessageDialog(this, "Erro ao ler arquivo."+"("+e+")", "Erro", JOptionPane.ERROR_MESSAGE, null);
 		}
 	}
 
@@ -431,8 +440,8 @@ public class Tela extends Panel implements Constantes {
 				// "CT" ends the text and starts the r g b colour.
 				do {
 					texto.insereTexto(" "+codigo);
-					codigo = token.nextToken();
-				} while(token.hasMoreTokens() && !codigo.equals("CT"));
+					codigo = token.hasMoreTokens() ? token.nextToken() : null;
+				} while(codigo != null && !codigo.equals("CT"));
 				if(token.hasMoreTokens() && codigo.equals("CT")) {
 					texto.corTexto = new Color(Integer.parseInt(token.nextToken()), Integer.parseInt(token.nextToken()),
 							Integer.parseInt(token.nextToken()));
@@ -474,13 +483,14 @@ public class Tela extends Panel implements Constantes {
 					"Salvar", JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE, null);
 			switch(resp) {
 			case JOptionPane.YES_OPTION:
-				// False means nothing was written because the drawing was empty or the dialog was
-				// cancelled, so the current drawing is kept.
+				// False means nothing was written because the drawing was empty, the dialog was
+				// cancelled or writing failed, so the current drawing is kept.
 				if(!salva()){
 					return;
 				}
 				break;
 			case JOptionPane.CANCEL_OPTION:
+			case JOptionPane.CLOSED_OPTION:
 				return;
 			default:
 				break;
@@ -500,7 +510,7 @@ public class Tela extends Panel implements Constantes {
 		if(isBranco()) return;
 		int resp = JOptionPane.showConfirmDialog(this, "Deseja imprimir o desenho atual ?",
 				"Imprirmir", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE, null);
-		if(resp == JOptionPane.NO_OPTION) return;
+		if(resp != JOptionPane.YES_OPTION) return;
 
 		PrinterJob printJob = PrinterJob.getPrinterJob();
 		Impressao impressao = new Impressao(this);

@@ -8,6 +8,10 @@ import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
 
 import org.junit.Test;
 
@@ -132,6 +136,15 @@ public class TelaTest {
 		assertFalse(tela.salva());
 	}
 
+	@Test(timeout = 10000, expected = UncheckedIOException.class)
+	public void erroDeEscritaChegaASalva() {
+		tela.gerarCodigo(new DataOutputStream(new OutputStream() {
+			public void write(int b) throws IOException {
+				throw new IOException("Disco cheio");
+			}
+		}));
+	}
+
 	@Test
 	public void codigoLidoGeraOMesmoCodigo() {
 		String codigo = tela.gerarCodigo(null) + "P 2.0 3.0 CP 255 0 0 !\nR 1.0 1.0 6.0 1.0 CL 0 0 255 TL 1 EL 2.0 !\n"
@@ -140,6 +153,10 @@ public class TelaTest {
 		tela.lerCodigo(codigo);
 		tela.lerCodigo(tela.gerarCodigo(null));
 		assertEquals(codigo, tela.gerarCodigo(null));
+		tela = new Tela();
+		tela.lerCodigo(tela.gerarCodigo(null) + "T 1.0 1.0 Um texto !\nT 1.0 2.0 Palavra !\n");
+		assertEquals(" Um texto", tela.listaTextos.proximo.texto);
+		assertEquals(" Palavra", tela.listaTextos.proximo.proximo.texto);
 	}
 
 	@Test
