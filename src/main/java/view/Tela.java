@@ -568,8 +568,8 @@ public class Tela extends Panel implements Constantes {
 	/**
 	 * True only when every list holds just its sentinel.
 	 */
-	private Boolean isBranco() {
-		Boolean result = true;
+	private boolean isBranco() {
+		boolean result = true;
 		result &= listaPontos.proximo == null;
 		result &= listaRetas.proximo == null;
 		result &= listaArcos.proximo == null;
