@@ -74,7 +74,7 @@ public class TelaTest {
 		arrasta(15, 80);
 		arrasta(590, 490);
 		assertEquals(Color.red, tela.listaPontos.proximo.corPonto);
-		assertEquals(490 / 29.4, tela.listaPontos.proximo.y, 1e-9);
+		assertEquals(490 / tela.unidade, tela.listaPontos.proximo.y, 1e-9);
 		assertNull(tela.listaFormas.proximo);
 	}
 
@@ -92,7 +92,7 @@ public class TelaTest {
 		assertNull(tela.listaFormas.proximo);
 		arrasta(220, 190, 240, 195, 260, 200);
 		Reta reta = tela.listaRetas.proximo;
-		assertArrayEquals(new double[] {220, 190, 235, 175}, new double[] {reta.x1 * 29.4, reta.y1 * 29.4, reta.x2 * 29.4, reta.y2 * 29.4}, 1e-9);
+		assertArrayEquals(new double[] {220, 190, 235, 175}, new double[] {reta.x1 * tela.unidade, reta.y1 * tela.unidade, reta.x2 * tela.unidade, reta.y2 * tela.unidade}, 1e-9);
 		assertNull(tela.listaRetas.proximo.proximo);
 		assertNull(tela.listaFormas.proximo);
 	}
@@ -114,7 +114,7 @@ public class TelaTest {
 		arrasta(645, 188, 733, 240);
 		arrasta(733, 240, 698, 157, 615, 122);
 		arrasta(615, 122, 497, 240);
-		assertEquals(118 / 29.4, tela.listaArcos.proximo.raio, 1e-9);
+		assertEquals(118 / tela.unidade, tela.listaArcos.proximo.raio, 1e-9);
 		assertEquals(180, tela.listaArcos.proximo.angVarredura, 1e-9);
 		arrasta(615, 240, 615, 300);
 		arrasta(497, 300, 615, 182);
@@ -167,7 +167,7 @@ public class TelaTest {
 		PageFormat formato = new PageFormat();
 		assertEquals(Printable.PAGE_EXISTS, impressao.print(pagina.getGraphics(), formato, 0));
 		assertEquals(Printable.NO_SUCH_PAGE, impressao.print(pagina.getGraphics(), formato, 1));
-		int y = (int) Math.round(72 + 72 / 2.54);
+		int y = (int) Math.round(72 + impressao.escala);
 		assertEquals(Color.red.getRGB(), pagina.getRGB(72 + 140, y));
 		assertEquals(0, pagina.getRGB(72 + 144, y) & 0xffffff);
 	}
